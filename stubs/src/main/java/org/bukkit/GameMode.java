@@ -1,0 +1,4 @@
+// Stand-in of the Bukkit API, not the real one.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }

@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API, not the real one.
+package org.bukkit.command;
+
+public abstract class Command {
+	protected Command(String name) {
+	}
+}
