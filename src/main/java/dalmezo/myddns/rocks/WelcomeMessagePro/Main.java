@@ -345,7 +345,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (word.equalsIgnoreCase("[SERVER.GETVERSION]")) {
 				words.add(String.valueOf(Bukkit.getVersion()));
 			} else if (word.equalsIgnoreCase("[SERVER.GETPLUGINS]")) {
-				words.add(String.valueOf(Bukkit.getPluginManager().getPlugins()));
+				words.add(java.util.Arrays.toString(Bukkit.getPluginManager().getPlugins()));
 			} else if (word.equalsIgnoreCase("[SERVER.GETPLUGINS.GETSIZE]")) {
 				words.add(String.valueOf(Bukkit.getPluginManager().getPlugins().length));
 			} else if (word.equalsIgnoreCase("[PUNCTUATION.FULL_STOP]")) {
