@@ -84,8 +84,7 @@ class MainTest {
 		config("Message: A\nMessage3: C [PLAYER.GETNAME]\nColour3: RED\nMessage7: G\nBroadcastMessage: 'null'\n");
 		run("join Alex", "join Steve");
 		assertEquals(List.of(ChatColor.WHITE + "A", ChatColor.RED + "C Steve", ChatColor.WHITE + "G"), got("Steve"));
-		assertEquals(got("Steve").subList(0, 1), got("Alex").subList(0, 1));
-		assertEquals(3, got("Alex").size());
+		assertEquals(List.of(ChatColor.WHITE + "A", ChatColor.RED + "C Alex", ChatColor.WHITE + "G"), got("Alex"));
 	}
 
 	@Test
