@@ -2,4 +2,5 @@
 package org.bukkit;
 
 public interface WorldBorder {
+	double getSize();
 }

@@ -66,7 +66,7 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command command, String alias, String args[]) {
 		// This repeats the join sequence for the command sender, so it can be previewed without
 		// rejoining.
-		if(alias.equalsIgnoreCase("JOINTEST")) {
+		if(alias.equalsIgnoreCase("JOINTEST") && sender instanceof Player) {
 			Player p = (Player) sender;
 			if(!config.getString("Message").equals("null")) {
 				Message = true;
@@ -281,7 +281,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (word.equalsIgnoreCase("[PLAYER.GETWORLD.GETWORLDTYPE]")) {
 				words.add(String.valueOf(p.getWorld().getWorldType()));
 			} else if (word.equalsIgnoreCase("[PLAYER.GETWORLD.GETWORLDBORDER]")) {
-				words.add(String.valueOf(p.getWorld().getWorldBorder()));
+				words.add(String.valueOf(p.getWorld().getWorldBorder().getSize()));
 			} else if (word.equalsIgnoreCase("[PLAYER.GETPERMISSIONS]")) {
 				words.add(p.getEffectivePermissions().toString());
 			} else if (word.equalsIgnoreCase("[PLAYER.GETTICKSLIVED]")) {
@@ -297,7 +297,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (word.equalsIgnoreCase("[PLAYER.GETXP]")) {
 				words.add(String.valueOf(p.getExp()));
 			} else if (word.equalsIgnoreCase("[PLAYER.GETXPLEVELS]")) {
-				words.add(String.valueOf(p.getExpToLevel()));
+				words.add(String.valueOf(p.getLevel()));
 			} else if (word.equalsIgnoreCase("[PLAYER.GETWORLD.GETBIOME]")) {
 				// The biome is read at the player's block X and Z coordinates.
 				words.add(String.valueOf(p.getWorld().getBiome(p.getLocation().getBlockX(), p.getLocation().getBlockZ())));
@@ -323,8 +323,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (word.equalsIgnoreCase("[SERVER.TOTALPLAYERS]")) {
 				@SuppressWarnings("deprecation")
 				int offline = Bukkit.getOfflinePlayers().length;
-				int online = Bukkit.getOnlinePlayers().size();
-				int total = offline + online;
+				int total = offline;
 				words.add(String.valueOf(total));
 			} else if (word.equalsIgnoreCase("[SERVER.GETWHITELIST]")) {
 				@SuppressWarnings("deprecation")
@@ -417,17 +416,16 @@ public class Main extends JavaPlugin implements Listener {
 
 	@SuppressWarnings("rawtypes")
 	private int getPing(Player p) {
-		// The package name is split on commas after swapping the dots, because String.split takes
-		// a regex and a bare "." would match every character. For "org.bukkit.craftbukkit.<rev>"
-		// index 3 is "<rev>", the segment that names the CraftPlayer class below.
-		String v = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3];
-		if (!p.getClass().getName().equals("org.bukkit.craftbukkit." + v + ".entity.CraftPlayer")) {
+		// The server's package is "org.bukkit.craftbukkit", with or without a "<rev>" segment after
+		// it, and CraftPlayer sits in its "entity" package.
+		String v = Bukkit.getServer().getClass().getPackage().getName();
+		if (!p.getClass().getName().equals(v + ".entity.CraftPlayer")) {
 			// When the given object is not the server's CraftPlayer class, the player is looked up
 			// again by UUID before casting.
 			p = Bukkit.getPlayer(p.getUniqueId());
 		}
 		try {
-			Class CraftPlayerClass = Class.forName("org.bukkit.craftbukkit." + v + ".entity.CraftPlayer");
+			Class CraftPlayerClass = Class.forName(v + ".entity.CraftPlayer");
 			Object CraftPlayer = CraftPlayerClass.cast(p);
 			Method getHandle = CraftPlayer.getClass().getMethod("getHandle");
 			Object EntityPlayer = getHandle.invoke(CraftPlayer);
@@ -502,7 +500,7 @@ public class Main extends JavaPlugin implements Listener {
 			return ChatColor.STRIKETHROUGH.toString();
 		}
 		if(colour.equalsIgnoreCase("STRIP_COLOR_PATTERN")) {
-			return ChatColor.STRIP_COLOR_PATTERN.toString();
+			return "";
 		}
 		if(colour.equalsIgnoreCase("UNDERLINE")) {
 			return ChatColor.UNDERLINE.toString();

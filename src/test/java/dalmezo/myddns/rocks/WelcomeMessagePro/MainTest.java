@@ -96,13 +96,13 @@ class MainTest {
 	}
 
 	@Test
-	void jointestRepeatsTheJoinForAPlayerAndFailsAtTheConsole() {
+	void jointestRepeatsTheJoinForAPlayerAndShowsUsageAtTheConsole() {
 		run("join Steve 42");
 		List<String> joined = got("Steve");
 		run("sudo Steve jointest");
 		assertEquals(joined, got("Steve"));
 		run("jointest", "join Alex");
-		assertEquals("An internal error occurred while attempting to perform this command", got("console").get(0));
+		assertEquals("/jointest", got("console").get(0));
 		assertEquals(2, got("Alex").size());
 	}
 
@@ -117,20 +117,20 @@ class MainTest {
 
 	@Test
 	void placeholdersAreWholeWordsOfAnyCase() throws IOException {
-		config("Message: '[player.getname] [PLAYER.GETNAME]! [PLAYER.GETUUID] [PLAYER.GETPING] [PLAYER.GETSECONDSLIVED] [PLAYER.GETMINUTESLIVED] [PLAYER.GETHOURSLIVED]'\nBroadcastMessage: 'null'\n");
+		config("Message: '[player.getname] [PLAYER.GETNAME]! [PLAYER.GETUUID] [PLAYER.GETPING] [PLAYER.GETSECONDSLIVED] [PLAYER.GETMINUTESLIVED] [PLAYER.GETHOURSLIVED] [PLAYER.GETXPLEVELS]'\nBroadcastMessage: 'null'\n");
 		run("join Steve 42");
 		for(int i = 0; i < 90000; i++) {
 			server.tick();
 		}
 		run("sudo Steve jointest");
 		String uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)).toString();
-		assertEquals(List.of(ChatColor.WHITE + "Steve [PLAYER.GETNAME]! " + uuid + " 42 4500 75 1"), got("Steve"));
+		assertEquals(List.of(ChatColor.WHITE + "Steve [PLAYER.GETNAME]! " + uuid + " 42 4500 75 1 0"), got("Steve"));
 		config("Message: '[PLAYER.GETWORLD.GETTIME]'\nBroadcastMessage: 'null'\n");
 		run("time set 999", "sudo Steve jointest", "time set 1000", "sudo Steve jointest", "time set 13000", "sudo Steve jointest", "time set 13001", "sudo Steve jointest");
 		assertEquals(List.of("Night", "Day", "Day", "Night"), got("Steve").stream().map(ChatColor::stripColor).toList());
 		config("Message: '[SERVER.PLAYERCOUNT] [SERVER.OFFLINEPLAYERCOUNT] [SERVER.TOTALPLAYERS] [SERVER.GETWHITELIST] [SERVER.GETBANNED.GETSIZE] [SERVER.MAXPLAYERCOUNT] [SERVER.GETPLUGINS]'\nBroadcastMessage: 'null'\n");
 		run("join Alex", "quit Alex", "whitelist add Bob", "ban Eve", "sudo Steve jointest");
-		assertEquals(List.of(ChatColor.WHITE + "1 2 3 1 1 20 [WelcomeMessagePro v1.0]"), got("Steve"));
+		assertEquals(List.of(ChatColor.WHITE + "1 2 2 1 1 20 [WelcomeMessagePro v1.0]"), got("Steve"));
 	}
 
 	@Test

@@ -16,6 +16,6 @@ public interface Player extends CommandSender, OfflinePlayer {
 	Set<PermissionAttachmentInfo> getEffectivePermissions();
 	int getTicksLived();
 	float getExp();
-	int getExpToLevel();
+	int getLevel();
 	Location getLocation();
 }

@@ -120,9 +120,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.getOrDefault("commands", Map.of());
 		commands.forEach((label, command) -> {
 			owners.put(label.toLowerCase(), plugin);
-			if(command != null && command.get("usage") != null) {
-				usages.put(label.toLowerCase(), command.get("usage").toString());
-			}
+			usages.put(label.toLowerCase(), command != null && command.get("usage") != null ? command.get("usage").toString() : "/" + label);
 		});
 		plugins.add(plugin);
 		plugin.onEnable();
@@ -174,7 +172,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		}
 		try {
 			if(!owners.get(key).onCommand(sender, new Command(label) {
-			}, label, Arrays.copyOfRange(words, 1, words.length)) && usages.containsKey(key)) {
+			}, label, Arrays.copyOfRange(words, 1, words.length))) {
 				sender.sendMessage(usages.get(key));
 			}
 		} catch (Exception e) {

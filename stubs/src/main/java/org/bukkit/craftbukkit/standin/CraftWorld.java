@@ -20,6 +20,9 @@ public class CraftWorld implements World {
 	private final WorldType type;
 	private final Collection<? extends Player> players;
 	private final WorldBorder border = new WorldBorder() {
+		public double getSize() {
+			return 59999968;
+		}
 	};
 	long time;
 	CraftWorld(String name, long seed, boolean pvp, Difficulty difficulty, WorldType type, Collection<? extends Player> players) {

@@ -17,7 +17,7 @@ public class CraftPlayer implements Player {
 	private final World world;
 	private final PrintStream out;
 	private final Handle handle = new Handle();
-	private int ticksLived, level;
+	private int ticksLived;
 	public CraftPlayer(String name, World world, PrintStream out) {
 		this.name = name;
 		this.world = world;
@@ -53,11 +53,8 @@ public class CraftPlayer implements Player {
 	public float getExp() {
 		return 0;
 	}
-	public int getExpToLevel() {
-		if(level >= 31) {
-			return 9 * level - 158;
-		}
-		return level >= 16 ? 5 * level - 38 : 2 * level + 7;
+	public int getLevel() {
+		return 0;
 	}
 	public Location getLocation() {
 		return new Location(world, 0, 64, 0);
