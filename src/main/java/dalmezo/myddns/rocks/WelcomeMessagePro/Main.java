@@ -266,7 +266,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (word.equalsIgnoreCase("[PLAYER.GETWORLD.GETSEED]")) {
 				words.add(String.valueOf(p.getWorld().getSeed()));
 			} else if (word.equalsIgnoreCase("[PLAYER.GETWORLD.GETTIME]")) {
-				Long time = p.getWorld().getTime();
+				long time = p.getWorld().getTime();
 				String Day = "";
 				// World time counts ticks within the day cycle. Values 1000 to 13000 inclusive are
 				// reported as "Day", and everything else, including 0 to 999, as "Night".
@@ -302,11 +302,10 @@ public class Main extends JavaPlugin implements Listener {
 				// The biome is read at the player's block X and Z coordinates.
 				words.add(String.valueOf(p.getWorld().getBiome(p.getLocation().getBlockX(), p.getLocation().getBlockZ())));
 			} else if (word.equalsIgnoreCase("[SERVER.GETTPS]")) {
-				String TPS1 = String.valueOf(new TPS().getTPS());
+				String tps = String.valueOf(new TPS().getTPS());
 				// Only the first four characters are kept, which truncates rather than rounds. For
 				// example, 19.987 shows as "19.9" and 20.0 shows as "20.0".
-				String tps = TPS1.substring(0, 4);
-				words.add(tps);
+				words.add(tps.substring(0, 4));
 			} else if (word.equalsIgnoreCase("[SERVER.GETIP]")) {
 				words.add(Bukkit.getIp());
 			} else if (word.equalsIgnoreCase("[SERVER.PLAYERCOUNT]")) {
@@ -315,16 +314,14 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (word.equalsIgnoreCase("[SERVER.OFFLINEPLAYERCOUNT]")) {
 				@SuppressWarnings("deprecation")
 				int offline = Bukkit.getOfflinePlayers().length;
-				int total = offline;
-				words.add(String.valueOf(total));
+				words.add(String.valueOf(offline));
 			} else if (word.equalsIgnoreCase("[SERVER.MAXPLAYERCOUNT]")) {
 				int players = Bukkit.getMaxPlayers();
 				words.add(String.valueOf(players));
 			} else if (word.equalsIgnoreCase("[SERVER.TOTALPLAYERS]")) {
 				@SuppressWarnings("deprecation")
 				int offline = Bukkit.getOfflinePlayers().length;
-				int total = offline;
-				words.add(String.valueOf(total));
+				words.add(String.valueOf(offline));
 			} else if (word.equalsIgnoreCase("[SERVER.GETWHITELIST]")) {
 				@SuppressWarnings("deprecation")
 				int whitelist = Bukkit.getWhitelistedPlayers().size();
@@ -336,13 +333,13 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (word.equalsIgnoreCase("[SERVER.GETIDLETIMEOUT]")) {
 				words.add(String.valueOf(Bukkit.getIdleTimeout()));
 			} else if (word.equalsIgnoreCase("[SERVER.GETNAME]")) {
-				words.add(String.valueOf(Bukkit.getName()));
+				words.add(Bukkit.getName());
 			} else if (word.equalsIgnoreCase("[SERVER.GETMOTD]")) {
-				words.add(String.valueOf(Bukkit.getMotd()));
+				words.add(Bukkit.getMotd());
 			} else if (word.equalsIgnoreCase("[SERVER.GETDEFAULTGAMEMODE]")) {
 				words.add(String.valueOf(Bukkit.getDefaultGameMode()));
 			} else if (word.equalsIgnoreCase("[SERVER.GETVERSION]")) {
-				words.add(String.valueOf(Bukkit.getVersion()));
+				words.add(Bukkit.getVersion());
 			} else if (word.equalsIgnoreCase("[SERVER.GETPLUGINS]")) {
 				words.add(java.util.Arrays.toString(Bukkit.getPluginManager().getPlugins()));
 			} else if (word.equalsIgnoreCase("[SERVER.GETPLUGINS.GETSIZE]")) {
