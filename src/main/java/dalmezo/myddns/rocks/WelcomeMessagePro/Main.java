@@ -228,16 +228,16 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	boolean Message = true;
 	@SuppressWarnings("deprecation")
-	public void JoinMessage(Player p, String m) {
-		String message = colour() + message(p, m);
+	public void JoinMessage(Player p, String key) {
+		String message = colour() + message(p, key);
 		if(Message) {
 			p.sendMessage(message);
 		} else {
 			Bukkit.broadcastMessage(message);
 		}
 	}
-	public String message(Player p, String m) {
-		String message = config.getString(m);
+	public String message(Player p, String key) {
+		String message = config.getString(key);
 		ArrayList<String> words = new ArrayList<String>();
 		ArrayList<String> noSpace = new ArrayList<String>();
 		// Placeholders are found only as whole space-separated words, matched case-insensitively.
@@ -398,31 +398,31 @@ public class Main extends JavaPlugin implements Listener {
 		// example, "Hi [PLAYER.GETNAME] [PUNCTUATION.EXCLAMATION_MARK]" becomes "Hi Steve!". A
 		// literal "!" typed elsewhere in the same message is also glued once the token has
 		// appeared.
-		String Message = "";
+		String joined = "";
 		int i = 0;
 		for(String s : words) {
 			if(noSpace.contains(s) || i == 0) {
-				Message = Message + s;
+				joined = joined + s;
 			} else {
-				Message = Message + " " + s;
+				joined = joined + " " + s;
 			}
 			i++;
 		}
-		return Message;
+		return joined;
 	}
 
 	@SuppressWarnings("rawtypes")
 	private int getPing(Player p) {
 		// The server's package is "org.bukkit.craftbukkit", with or without a "<rev>" segment after
 		// it, and CraftPlayer sits in its "entity" package.
-		String v = Bukkit.getServer().getClass().getPackage().getName();
-		if (!p.getClass().getName().equals(v + ".entity.CraftPlayer")) {
+		String serverPackage = Bukkit.getServer().getClass().getPackage().getName();
+		if (!p.getClass().getName().equals(serverPackage + ".entity.CraftPlayer")) {
 			// When the given object is not the server's CraftPlayer class, the player is looked up
 			// again by UUID before casting.
 			p = Bukkit.getPlayer(p.getUniqueId());
 		}
 		try {
-			Class CraftPlayerClass = Class.forName(v + ".entity.CraftPlayer");
+			Class CraftPlayerClass = Class.forName(serverPackage + ".entity.CraftPlayer");
 			Object CraftPlayer = CraftPlayerClass.cast(p);
 			Method getHandle = CraftPlayer.getClass().getMethod("getHandle");
 			Object EntityPlayer = getHandle.invoke(CraftPlayer);
